@@ -1,0 +1,12 @@
+package fr.gallevik.HopperCounter;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+
+	@Override
+	public void onEnable() {
+		getServer().getPluginManager().registerEvents(new HCListener(this), this);
+	}
+	
+}
