@@ -72,8 +72,10 @@ public class Server {
 			break;
 		case "show":
 			System.out.println(block.getType());
-			for(int i = 0; block.getState() instanceof Sign sign && i < 4; i++) {
-				System.out.println("  " + sign.getLine(i));
+			if(block.getState() instanceof Sign sign) {
+				for(int i = 0; i < 4; i++) {
+					System.out.println("  " + sign.getLine(i));
+				}
 			}
 		}
 	}
