@@ -28,10 +28,10 @@ public class HCListener implements Listener {
 	}
 	
 	/**
-	 * LOWEST priority runs before other handlers, so the count is taken even if a later handler
-	 * cancels the move.
+	 * MONITOR priority runs after other handlers, and a move that one of them cancelled is not
+	 * counted.
 	 */
-	@EventHandler(priority = EventPriority.LOWEST)
+	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void onHopperHop(InventoryMoveItemEvent e) {
 		// The Hopper holder check keeps this to hopper blocks, since the code needs a block
 		// position to find neighbouring signs.
