@@ -40,7 +40,7 @@ public class HCListener implements Listener {
 			// Only the four horizontal neighbours are checked, and each counter sign found is
 			// incremented, so two counters on one hopper both count.
 			if(b.getRelative(BlockFace.NORTH).getType().equals(Material.SIGN_POST) || b.getRelative(BlockFace.NORTH).getType().equals(Material.WALL_SIGN)) {
-				org.bukkit.block.Sign sign = (org.bukkit.block.Sign) b.getRelative(BlockFace.NORTH).getState();
+				Sign sign = (Sign) b.getRelative(BlockFace.NORTH).getState();
 				// The header includes colour codes, so a player typing "-Counting-" by hand does
 				// not create a counter.
 				if(sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE + "" + ChatColor.BOLD + "-Counting-")) {
@@ -53,7 +53,7 @@ public class HCListener implements Listener {
 				}
 			}
 			if(b.getRelative(BlockFace.EAST).getType().equals(Material.SIGN_POST) || b.getRelative(BlockFace.EAST).getType().equals(Material.WALL_SIGN)) {
-				org.bukkit.block.Sign sign = (org.bukkit.block.Sign) b.getRelative(BlockFace.EAST).getState();
+				Sign sign = (Sign) b.getRelative(BlockFace.EAST).getState();
 				if(sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE + "" + ChatColor.BOLD + "-Counting-")) {
 					int i = Integer.parseInt(sign.getLine(1)) + 1;
 					sign.setLine(1, String.valueOf(i));
@@ -61,7 +61,7 @@ public class HCListener implements Listener {
 				}
 			}
 			if(b.getRelative(BlockFace.WEST).getType().equals(Material.SIGN_POST) || b.getRelative(BlockFace.WEST).getType().equals(Material.WALL_SIGN)) {
-				org.bukkit.block.Sign sign = (org.bukkit.block.Sign) b.getRelative(BlockFace.WEST).getState();
+				Sign sign = (Sign) b.getRelative(BlockFace.WEST).getState();
 				if(sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE + "" + ChatColor.BOLD + "-Counting-")) {
 					int i = Integer.parseInt(sign.getLine(1)) + 1;
 					sign.setLine(1, String.valueOf(i));
@@ -69,7 +69,7 @@ public class HCListener implements Listener {
 				}
 			}
 			if(b.getRelative(BlockFace.SOUTH).getType().equals(Material.SIGN_POST) || b.getRelative(BlockFace.SOUTH).getType().equals(Material.WALL_SIGN)) {
-				org.bukkit.block.Sign sign = (org.bukkit.block.Sign) b.getRelative(BlockFace.SOUTH).getState();
+				Sign sign = (Sign) b.getRelative(BlockFace.SOUTH).getState();
 				if(sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE + "" + ChatColor.BOLD + "-Counting-")) {
 					int i = Integer.parseInt(sign.getLine(1)) + 1;
 					sign.setLine(1, String.valueOf(i));
